@@ -1,0 +1,16 @@
+package net.telbevex.pings.client.mixin;
+
+import net.minecraft.class_1735;
+import net.minecraft.class_465;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+/**
+ * Exposes the screen's private hoveredSlot field so client code can read it.
+ */
+@Mixin(class_465.class)
+public interface AbstractContainerScreenAccessor {
+    @Accessor("hoveredSlot")
+    class_1735 amsPings$getHoveredSlot();
+}
