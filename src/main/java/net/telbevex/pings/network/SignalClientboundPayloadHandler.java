@@ -1,9 +1,9 @@
-package net.telbevex.pings.client;
+package net.telbevex.pings.network;
 
-import net.telbevex.pings.network.SignalBroadcastPayload;
+import net.telbevex.pings.client.ClientSignalStore;
 
-public final class SignalClientPayloadHandler {
-    private SignalClientPayloadHandler() {
+public final class SignalClientboundPayloadHandler {
+    private SignalClientboundPayloadHandler() {
     }
 
     /**
