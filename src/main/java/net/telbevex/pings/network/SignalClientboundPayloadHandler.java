@@ -1,9 +1,20 @@
 package net.telbevex.pings.network;
 
 import net.telbevex.pings.client.ClientSignalStore;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
 public final class SignalClientboundPayloadHandler {
     private SignalClientboundPayloadHandler() {
+    }
+
+    /**
+     * Each broadcast is handed to handleBroadcast on the client thread through execute().
+     */
+    public static void registerClient() {
+        ClientPlayNetworking.registerGlobalReceiver(
+                SignalBroadcastPayload.TYPE,
+                (payload, context) -> context.client().execute(() -> handleBroadcast(payload))
+        );
     }
 
     /**
