@@ -5,6 +5,9 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
+import net.minecraft.class_465;
 
 public final class AmsPingsClient implements ClientModInitializer {
     @Override
@@ -19,5 +22,14 @@ public final class AmsPingsClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register(SignalClientEvents::onClientTick);
         HudRenderCallback.EVENT.register(SignalHudOverlay::render);
         SignalClientboundPayloadHandler.registerClient();
+
+        // In a container screen the target key pings the hovered item, and a sent ping consumes
+        // the key.
+        ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
+            if (screen instanceof class_465<?> containerScreen) {
+                ScreenKeyboardEvents.allowKeyPress(screen).register((current, key, scancode, modifiers) ->
+                        !SignalClientEvents.handleContainerKeyPressed(containerScreen, key, scancode));
+            }
+        });
     }
 }
