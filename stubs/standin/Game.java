@@ -154,7 +154,7 @@ public final class Game {
                 default -> throw new IllegalArgumentException("unknown command: " + args[0]);
             }
         } catch (RuntimeException | InterruptedException e) {
-            out.append("error: ").append(e.getMessage()).append('\n');
+            out.append("error: ").append(e.getMessage() == null ? e : e.getMessage()).append('\n');
         }
         for (class_3222 player : server.method_3760().method_14571()) {
             String name = player.method_5477().getString();
