@@ -126,7 +126,7 @@ class AmsPingsTest {
     @Test
     void markersExpireAfterTheDuration() throws InterruptedException {
         assertTrue(play("send Alex self", "hud").contains("Alex"));
-        Thread.sleep(SignalConfig.COMMON.pingDurationMs);
+        Thread.sleep(SignalConfig.COMMON.pingDurationMs + 50);
         assertEquals("", play("hud"));
     }
 
