@@ -121,8 +121,9 @@ public final class Game {
                 }
                 case "tp" -> {
                     class_243 pos = new class_243(Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]));
-                    player(args[1]).pos = pos;
-                    if (player(args[1]) == steve) {
+                    class_3222 player = player(args[1]);
+                    player.pos = pos;
+                    if (player == steve) {
                         localPlayer.pos = pos;
                     }
                 }
