@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,7 +50,6 @@ import net.telbevex.pings.network.SignalRequestPayload;
 public final class Game {
     public final class_310 client = new class_310();
     private final MinecraftServer server = new MinecraftServer();
-    private final Map<String, class_3222> players;
     private final class_3222 steve;
     private final class_746 localPlayer;
     private final ChestHalf[] chest;
@@ -76,7 +74,7 @@ public final class Game {
 
         steve = join("Steve", overworld, 0.5, 0.5);
         class_3222 alex = join("Alex", overworld, 4.5, 6.5);
-        players = Map.of("Steve", steve, "Alex", alex, "Carl", join("Carl", nether, 0.5, 0.5));
+        join("Carl", nether, 0.5, 0.5);
         steve.inventory.stacks[0] = new class_1799("Torch", 16);
         steve.inventory.stacks[1] = new class_1799("Compass", 1);
 
@@ -204,11 +202,9 @@ public final class Game {
     }
 
     private class_3222 player(String name) {
-        class_3222 player = players.get(name);
-        if (player == null) {
-            throw new IllegalArgumentException("no player " + name + "; players: " + players.keySet());
-        }
-        return player;
+        List<class_3222> online = server.method_3760().method_14571();
+        return online.stream().filter(player -> player.method_5477().getString().equals(name)).findFirst().orElseThrow(() ->
+                new IllegalArgumentException("no player " + name + "; players: " + online.stream().map(player -> player.method_5477().getString()).toList()));
     }
 
     private class_3222 join(String name, class_3218 world, double x, double z) {
