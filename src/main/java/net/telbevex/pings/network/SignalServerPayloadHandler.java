@@ -146,7 +146,7 @@ public final class SignalServerPayloadHandler {
         for (class_3222 target : player.method_5682().method_3760().method_14571()) {
             if (target.method_37908().method_27983().equals(player.method_37908().method_27983())) {
                 target.method_43496(chatMessage);
-                net.telbevex.pings.network.SignalNetworking.sendToPlayer(target, broadcast);
+                SignalNetworking.sendToPlayer(target, broadcast);
             }
         }
     }
