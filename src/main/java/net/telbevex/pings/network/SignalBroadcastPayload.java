@@ -2,6 +2,7 @@ package net.telbevex.pings.network;
 
 import java.util.UUID;
 
+import net.telbevex.pings.AmsPingsMod;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -28,7 +29,7 @@ public record SignalBroadcastPayload(
         class_1799 itemIcon
 ) implements class_8710 {
     public static final class_8710.class_9154<SignalBroadcastPayload> TYPE =
-            new class_8710.class_9154<>(class_2960.method_60655("ams_pings", "signal_broadcast"));
+            new class_8710.class_9154<>(class_2960.method_60655(AmsPingsMod.MOD_ID, "signal_broadcast"));
 
     public static final class_9139<class_9129, SignalBroadcastPayload> STREAM_CODEC =
             class_9139.method_56438(

@@ -1,5 +1,6 @@
 package net.telbevex.pings.network;
 
+import net.telbevex.pings.AmsPingsMod;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -26,7 +27,7 @@ public record SignalRequestPayload(
     public static final int KIND_ITEM = 2;
 
     public static final class_8710.class_9154<SignalRequestPayload> TYPE =
-            new class_8710.class_9154<>(class_2960.method_60655("ams_pings", "signal_request"));
+            new class_8710.class_9154<>(class_2960.method_60655(AmsPingsMod.MOD_ID, "signal_request"));
 
     public static final class_9139<class_9129, SignalRequestPayload> STREAM_CODEC =
             class_9139.method_56438(
