@@ -142,8 +142,8 @@ public final class SignalHudOverlay {
 
         class_1041 window = client.method_22683();
         // The face is clamped to stay EDGE_ARROW_PADDING inside the window.
-        int clampedX = Math.round((float) clamp(x, EDGE_ARROW_PADDING, window.method_4486() - FACE_SIZE - EDGE_ARROW_PADDING));
-        int clampedY = Math.round((float) clamp(y, EDGE_ARROW_PADDING, window.method_4502() - FACE_SIZE - EDGE_ARROW_PADDING));
+        int clampedX = (int) clamp(x, EDGE_ARROW_PADDING, window.method_4486() - FACE_SIZE - EDGE_ARROW_PADDING);
+        int clampedY = (int) clamp(y, EDGE_ARROW_PADDING, window.method_4502() - FACE_SIZE - EDGE_ARROW_PADDING);
 
         class_2960 skin = playerInfo.method_52810().comp_1626();
         graphics.method_25294(clampedX - 1, clampedY - 1, clampedX + FACE_SIZE + 1, clampedY + FACE_SIZE + 1, 0xCC000000);
